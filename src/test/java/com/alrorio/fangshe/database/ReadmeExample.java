@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 
 /** The README's example: Robolectric hands the context that the app would; each job runs once. Not a test. */
@@ -42,8 +43,8 @@ public class ReadmeExample {
                 bank.getQuestionDao(), bank.getSpecialDao(), bank.getListQuestionRelationDao()));
 
         DatabaseHelper.initDataBase(context);
-        System.out.println("3. initDataBase copy: " + context.getDatabasePath("fangshetec.db")
-                + " (" + context.getDatabasePath("fangshetec.db").length() + " bytes)");
+        File copy = context.getDatabasePath("fangshetec.db");
+        System.out.println("3. initDataBase copy: " + copy + " (" + copy.length() + " bytes)");
         SQLiteDatabase helper = new DatabaseHelper(context, "fangshetec.db", null, 1).getWritableDatabase();
         System.out.println("2. DatabaseHelper tables:" + rows(helper.rawQuery(tables, null)));
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.database.Cursor;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
