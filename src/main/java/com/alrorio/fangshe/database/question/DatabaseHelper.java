@@ -2,12 +2,14 @@ package com.alrorio.fangshe.database.question;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 /**
  * Serves a prebuilt database copied from assets instead of building a schema, so onCreate and
@@ -34,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Skips the parent's open logic, so the constructor's version is never checked and onUpgrade
-     * never runs here. Returns null if the copy fails.
+     * never runs here. If the copy fails, the partial file is deleted and SQLiteException is thrown.
      */
     @Override
     public SQLiteDatabase getWritableDatabase() {
@@ -60,32 +62,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 dbFile = new File(databasesDir.getPath() + "/fangshetec.db");
 
                 //最后获取assets中我们存放的数据库文件的输入流，并将文件copy过去
-                InputStream is = context.getAssets().open("databases/fangshetec.db");
-                FileOutputStream fos = new FileOutputStream(dbFile);
+                try (InputStream is = context.getAssets().open("databases/fangshetec.db");
+                     FileOutputStream fos = new FileOutputStream(dbFile)) {
 
-                byte[] buffer = new byte[1024];
-                int count = 0;
-                // read returns -1 at the end of the stream, which ends the loop. Each pass writes
-                // only the count bytes actually read.
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
+                    // read returns -1 at the end of the stream, which ends the loop. Each pass writes
+                    // only the count bytes actually read.
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-
-                fos.close();
-                is.close();
                 //复制完成后打开数据库
                 return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
             } catch (IOException e) {
-                e.printStackTrace();
+                dbFile.delete();
+                throw new SQLiteException("Could not copy databases/fangshetec.db", e);
             }
         } else {
             //如果数据库文件已存在，直接打开
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
             return db;
         }
-        // Reached only when the copy threw an IOException.
-        return null;
     }
 
     /**
@@ -107,20 +106,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 dbFile = new File(databasesDir.getPath() + "/fangshetec.db");
 
                 //最后获取assets中我们存放的数据库文件的输入流，并将文件copy过去
-                InputStream is = context.getAssets().open("databases/fangshetec.db");
-                FileOutputStream fos = new FileOutputStream(dbFile);
+                try (InputStream is = context.getAssets().open("databases/fangshetec.db");
+                     FileOutputStream fos = new FileOutputStream(dbFile)) {
 
-                byte[] buffer = new byte[1024];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-
-                fos.close();
-                is.close();
             } catch (IOException e) {
-                e.printStackTrace();
+                dbFile.delete();
+                throw new UncheckedIOException(e);
             }
         }
     }

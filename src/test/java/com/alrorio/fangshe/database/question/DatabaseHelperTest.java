@@ -2,11 +2,15 @@ package com.alrorio.fangshe.database.question;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
@@ -58,5 +66,26 @@ public class DatabaseHelperTest {
         Files.write(copy.toPath(), new byte[] {1, 2, 3});
         DatabaseHelper.initDataBase(context);
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void aCopyOntoAFullDiskIsReportedAndLeavesNoFileBehind() throws Exception {
+        // The copy lands beside the files folder; /dev/full answers every write with "no space left".
+        Path dataDir = Files.createTempDirectory("full");
+        Path copy = Files.createDirectories(dataDir.resolve("databases")).resolve("fangshetec.db");
+        Context full = new ContextWrapper(context) {
+            @Override
+            public File getFilesDir() {
+                return dataDir.resolve("files").toFile();
+            }
+        };
+
+        Files.createSymbolicLink(copy, Paths.get("/dev/full"));
+        assertThrows(SQLiteException.class, () -> new DatabaseHelper(full, "fangshetec.db", null, 1).getWritableDatabase());
+        assertFalse(Files.exists(copy, LinkOption.NOFOLLOW_LINKS));
+
+        Files.createSymbolicLink(copy, Paths.get("/dev/full"));
+        assertThrows(UncheckedIOException.class, () -> DatabaseHelper.initDataBase(full));
+        assertFalse(Files.exists(copy, LinkOption.NOFOLLOW_LINKS));
     }
 }
