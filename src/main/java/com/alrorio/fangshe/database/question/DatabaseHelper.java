@@ -82,8 +82,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } else {
             //如果数据库文件已存在，直接打开
-            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-            return db;
+            return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         }
     }
 
