@@ -50,8 +50,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (!dbFile.exists()) {
             try {
                 //获取程序的数据库目录
-                String filesDir = context.getFilesDir().getParentFile().getPath();
-                File databasesDir = new File(filesDir + "/databases");
+                String dataDir = context.getFilesDir().getParentFile().getPath();
+                File databasesDir = new File(dataDir + "/databases");
                 //如果databases目录不存在，创建这个目录
                 if (!databasesDir.exists()) {
                     // mkdir creates just this last folder, because the app's data directory above
@@ -95,8 +95,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (!dbFile.exists()) {
             try {
                 //获取程序的数据库目录
-                String filesDir = context.getFilesDir().getParentFile().getPath();
-                File databasesDir = new File(filesDir + "/databases");
+                String dataDir = context.getFilesDir().getParentFile().getPath();
+                File databasesDir = new File(dataDir + "/databases");
                 //如果databases目录不存在，创建这个目录
                 if (!databasesDir.exists()) {
                     databasesDir.mkdir();
