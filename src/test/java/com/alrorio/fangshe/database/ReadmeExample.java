@@ -47,6 +47,7 @@ public class ReadmeExample {
         System.out.println("3. initDataBase copy: " + copy + " (" + copy.length() + " bytes)");
         SQLiteDatabase helper = new DatabaseHelper(context, "fangshetec.db", null, 1).getWritableDatabase();
         System.out.println("2. DatabaseHelper tables:" + rows(helper.rawQuery(tables, null)));
+        helper.close();
 
         SupportSQLiteDatabase business = BusinessDatabase.getInstance(context).getOpenHelper().getWritableDatabase();
         ContentValues row = new ContentValues();
